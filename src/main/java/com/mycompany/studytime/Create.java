@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
+import android.preference.PreferenceManager;
 import android.support.v4.app.Fragment;
 import android.text.InputFilter;
 import android.text.InputType;
@@ -43,6 +44,7 @@ public class Create extends Fragment {
     public String[] subjects;
     public String personName;
     public String personEmail;
+    public String[][] studyTT; // the last generated plan, row 0 its header
 
     public dbManager dbMan = new dbManager(getActivity());
 
@@ -187,8 +189,55 @@ public class Create extends Fragment {
         }
     }
 
-    public void genStudyTT(){
+    // An empty hours field counts 0.
+    private int hours(CharSequence text){
+        return text.length() == 0 ? 0 : Integer.parseInt(text.toString());
+    }
 
+    /**
+     * Spreads each subject's hours for the whole plan over the free hours of the days, from week 1
+     * Monday to the last week's Sunday. Each day takes its hours one at a time from the subjects
+     * with hours left, in turn, going on from where the previous hour stopped. The plan is kept in
+     * studyTT and shown in R.id.table.
+     */
+    public void genStudyTT(){
+        numWeeksWanted = hours(PreferenceManager.getDefaultSharedPreferences(getActivity())
+                .getString("pref_num_weeks", "3"));
+        String[] shorts = ((MainActivity) getActivity()).getSubjectShorts();
+        int[] hoursLeft = new int[numWantedSubjects];
+        int left = 0;
+        int i;
+        for (i = 0; i < numWantedSubjects; i++){
+            hoursLeft[i] = hours(numberPickersSubs[i].getText());
+            left += hoursLeft[i];
+        }
+
+        studyTT = new String[numWeeksWanted + 1][8];
+        studyTT[0] = new String[]{"Week", "Mon", "Tue", "Wed", "Thu", "Fri", "Sat", "Sun"};
+        int next = 0; // the subject whose turn it is
+        for (int week = 1; week <= numWeeksWanted; week++){
+            studyTT[week][0] = "Week " + week;
+            for (int day = 1; day < 8; day++){
+                int[] got = new int[numWantedSubjects];
+                for (int free = hours(numberPickersDays[day - 1].getText()); free > 0 && left > 0; free--, left--){
+                    while (hoursLeft[next] == 0){
+                        next = (next + 1) % numWantedSubjects;
+                    }
+                    hoursLeft[next]--;
+                    got[next]++;
+                    next = (next + 1) % numWantedSubjects;
+                }
+                // one line per subject that the day got, in subject order
+                String cell = "";
+                for (i = 0; i < numWantedSubjects; i++){
+                    if (got[i] > 0){
+                        cell += (cell.length() > 0 ? "\n" : "") + shorts[i] + " " + got[i];
+                    }
+                }
+                studyTT[week][day] = cell;
+            }
+        }
+        fillTable(numWeeksWanted + 1, 8, studyTT, (TableLayout) getActivity().findViewById(R.id.table));
     }
 
     /**

@@ -163,7 +163,7 @@ public class SettingsActivity extends PreferenceActivity implements SettingsFrag
             // A value longer than one character, such as "12", is out of range, and "3" is written
             // in its place.
             if (sharedPreferences.getString(key, "3").length() > 1){ //max number of weeks - 1 digit
-                SharedPreferences settings = getSharedPreferences(key, 0);
+                SharedPreferences settings = sharedPreferences;
                 SharedPreferences.Editor editor = settings.edit();
                 editor.putString(key, "3");
                 editor.commit();
