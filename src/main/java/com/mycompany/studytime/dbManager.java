@@ -27,7 +27,7 @@ public class dbManager extends SQLiteOpenHelper {
     @Override
     public void onCreate(SQLiteDatabase db) {
         String createStudyTTDB = "CREATE TABLE " + tableSubjects + " (" + columnSubjectID +
-                " INTEGER IDENTITY PRIMARY KEY, " + columnStudentEmail + " TEXT, " +
+                " INTEGER PRIMARY KEY, " + columnStudentEmail + " TEXT, " +
                 columnSubjectName + " TEXT,"+ columnSubjectCodeOrShortName + " TEXT)";
         db.execSQL(createStudyTTDB);
     }

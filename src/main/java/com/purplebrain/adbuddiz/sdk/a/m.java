@@ -253,7 +253,7 @@ public final class m extends e implements
             // setters run.
             if (this.a_4.e) {
                 this.a_4.c.a(com.purplebrain.adbuddiz.sdk.f.h.SIZE_CHANGE,
-                        this.a_4.g.x, this.a_4.g.y);
+                        screenSize.x, screenSize.y);
             }
             // Stored so the next layout pass compares against this size.
             this.a_4.g = screenSize;

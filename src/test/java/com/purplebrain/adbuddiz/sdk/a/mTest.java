@@ -78,6 +78,13 @@ public class mTest {
                 "javascript:mraid._setVisible(true)", "javascript:mraid._setState(\"default\")",
                 "javascript:mraid._fireEvent(\"ready\")"), ScriptLog.scripts);
 
+        // the ad turns, and sizeChange tells the new size
+        ad.h_3 = 480;
+        ad.g = 320;
+        ScriptLog.scripts.clear();
+        activity.findViewById(android.R.id.content).getViewTreeObserver().dispatchOnGlobalLayout();
+        assertEquals("javascript:mraid._fireEvent(\"sizeChange\",480,320)", ScriptLog.scripts.get(2));
+
         Bundle state = new Bundle();
         displayer.a(state);
         assertFalse(state.getBoolean("canClose"));
