@@ -49,7 +49,7 @@ public class ApiClientError extends ActionBarActivity {
         setContentView(R.layout.activity_api_client_error);
         // The result is used unchecked, so this activity's theme must supply an action bar.
         ActionBar actionBar = getSupportActionBar();
-        actionBar.setNavigationMode(2);
+        actionBar.setNavigationMode(ActionBar.NAVIGATION_MODE_TABS);
         actionBar.setTitle("Network Error");
     }
 

@@ -29,7 +29,7 @@ public final class m extends e implements
     static void access$4800(m displayer, Uri uri) {
         // Acts only when f() is true. g() still runs after a failed launch.
         if (displayer.f()) {
-            Intent intent = new Intent("android.intent.action.VIEW", uri);
+            Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             try {
                 displayer.b_3.startActivity(intent);
             } catch (Exception e) {
@@ -43,7 +43,7 @@ public final class m extends e implements
     // Plays the uri as an mp4 video in an external activity
     static void access$6400(m displayer, Uri uri) {
         if (displayer.f()) {
-            Intent intent = new Intent("android.intent.action.VIEW", uri);
+            Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             // setDataAndType replaces the data from the constructor and adds the video/mp4 type,
             // so only handlers for that type match.
             intent.setDataAndType(uri, "video/mp4");
@@ -135,7 +135,7 @@ public final class m extends e implements
         this.a_4.c = new com.purplebrain.adbuddiz.sdk.f.a(webView);
         com.purplebrain.adbuddiz.sdk.f.a.a(webView);
         // inlineVideo support is only announced on API 18 and up.
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             this.a_4.c.a("_setSupportFor", "inlineVideo", "true");
         }
 
@@ -177,7 +177,7 @@ public final class m extends e implements
         this.a_4.a(com.purplebrain.adbuddiz.sdk.f.l.HIDDEN);
         // WebView.onPause is only available from API 11.
         if (this.a_4.b != null && Build.VERSION.SDK_INT >=
-                11)
+                Build.VERSION_CODES.HONEYCOMB)
             this.a_4.b.onPause();
         if (this.p != null) {
             // Stops the close timer while the ad is hidden.
