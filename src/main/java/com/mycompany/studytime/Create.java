@@ -158,13 +158,11 @@ public class Create extends Fragment {
 
 
     /**
-     * Rebuilds the table from scratch with r rows and c columns taken from arr. arr must have at
-     * least r rows of at least c entries. Clearing first means repeated calls replace the old
-     * cells instead of appending to them.
+     * Rebuilds the table from scratch with rows rows and cols columns taken from arr. arr must
+     * have at least rows rows of at least cols entries. Clearing first means repeated calls
+     * replace the old cells instead of appending to them.
      */
-    private void fillTable(int r, int c, String[][] arr, TableLayout DynamicTable){
-        int rows = r;
-        int cols = c;
+    private void fillTable(int rows, int cols, String[][] arr, TableLayout DynamicTable){
         DynamicTable.removeAllViews();
         int i, j;
 

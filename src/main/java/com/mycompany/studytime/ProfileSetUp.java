@@ -97,10 +97,10 @@ public class ProfileSetUp extends ActionBarActivity {
                 // Names longer than 20 characters are cut to their first 20 before insertion.
                 if (("" + subjectNames[i].getText()).length() > 20){
 
-                    dbMan.insertSubject(personEmail, ("" + subjectNames[i].getText()).substring(0, 20), ("" + shortSave));
+                    dbMan.insertSubject(personEmail, ("" + subjectNames[i].getText()).substring(0, 20), shortSave);
 
                 } else
-                    dbMan.insertSubject(personEmail, "" + subjectNames[i].getText(), "" + shortSave);
+                    dbMan.insertSubject(personEmail, "" + subjectNames[i].getText(), shortSave);
             }
 
 

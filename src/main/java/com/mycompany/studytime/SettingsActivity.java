@@ -26,7 +26,7 @@ public class SettingsActivity extends PreferenceActivity implements SettingsFrag
     ListPreference[] listPref = new ListPreference[10]; //array of list preferences
     //Test dates - list preferences
     ListPreference listPref1 = (ListPreference) findPreference("pref_date-sub_1");
-    ListPreference listPref2 = (ListPreference) (findPreference("pref_date-sub_2"));
+    ListPreference listPref2 = (ListPreference) findPreference("pref_date-sub_2");
     ListPreference listPref3 = (ListPreference) findPreference("pref_date-sub_3");
     ListPreference listPref4 = (ListPreference) findPreference("pref_date-sub_4");
     ListPreference listPref5 = (ListPreference) findPreference("pref_date-sub_5");
@@ -43,8 +43,7 @@ public class SettingsActivity extends PreferenceActivity implements SettingsFrag
     public void removeAllPrefs(){
         //Remove all list preferences from test dates category
         for (int k = 0; k < 10; k++) {
-            Preference somePreference = (ListPreference) findPreference("pref_date-sub_" + ((k+1)));
-            PreferenceScreen preferenceScreen = getPreferenceScreen();
+            Preference somePreference = findPreference("pref_date-sub_" + (k+1));
             prefCat2.removePreference(somePreference);
         }
     }
@@ -88,8 +87,7 @@ public class SettingsActivity extends PreferenceActivity implements SettingsFrag
         for (int i = 0; i < subjectNames.length; i++) {
             // Subject i maps to key pref_date-sub_(i+1), so the third subject becomes the title of
             // pref_date-sub_3.
-            Preference somePreference = (ListPreference) findPreference("pref_date-sub_" + (i+1));
-            PreferenceScreen preferenceScreen = getPreferenceScreen();
+            Preference somePreference = findPreference("pref_date-sub_" + (i+1));
             prefCat2.addPreference(somePreference);
             somePreference.setTitle(subjectNames[i]);
         }
@@ -98,8 +96,7 @@ public class SettingsActivity extends PreferenceActivity implements SettingsFrag
         for (int j = subjectNames.length; j < 10; j++) {
             // Entries after the last subject up to 10 are hidden. With 4 subjects, pref_date-sub_5
             // to pref_date-sub_10 are removed.
-            Preference somePreference = (ListPreference) findPreference("pref_date-sub_" + ((j+1)));
-            PreferenceScreen preferenceScreen = getPreferenceScreen();
+            Preference somePreference = findPreference("pref_date-sub_" + (j+1));
             prefCat2.removePreference(somePreference);
         }
 
@@ -163,8 +160,7 @@ public class SettingsActivity extends PreferenceActivity implements SettingsFrag
             // A value longer than one character, such as "12", is out of range, and "3" is written
             // in its place.
             if (sharedPreferences.getString(key, "3").length() > 1){ //max number of weeks - 1 digit
-                SharedPreferences settings = sharedPreferences;
-                SharedPreferences.Editor editor = settings.edit();
+                SharedPreferences.Editor editor = sharedPreferences.edit();
                 editor.putString(key, "3");
                 editor.commit();
             }

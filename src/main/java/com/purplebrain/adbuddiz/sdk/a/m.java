@@ -207,7 +207,7 @@ public final class m extends e implements
         // if ad set width & height, force ratio
         if ((myMraidAdContent.h_3 != null) && (myMraidAdContent.g != null)) {
             // Width over height. For example, h_3 = 320 and g = 480 give about 0.667.
-            Double ratio = (double) ((1.0 * myMraidAdContent.h_3) / myMraidAdContent.g);
+            Double ratio = (1.0 * myMraidAdContent.h_3) / myMraidAdContent.g;
             if (adView.e != ratio) {
                 adView.e = ratio;
                 adView.invalidate();
